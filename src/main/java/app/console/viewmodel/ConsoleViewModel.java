@@ -1,0 +1,38 @@
+package app.console.viewmodel;
+
+import a.n.q;
+import a.n.y;
+
+import android.text.Spanned;
+
+import androidx.lifecycle.LiveData;
+
+import app.input.AppServices;
+import app.input.TextListener;
+
+import java.util.List;
+
+public final class ConsoleViewModel extends y implements TextListener {
+
+    /**
+     * This is the same list object held by AppServices.textInput, not a separate copy.
+     */
+    public final List<Spanned> lines = AppServices.textInput.spans;
+
+    public final q<List<Spanned>> linesLive = new q();
+
+    public final LiveData<List<Spanned>> linesData;
+
+    public ConsoleViewModel() {
+        linesLive.i(lines);
+        linesData = linesLive;
+        // Registration is added to the text input's listener collection; onSpansChanged then
+        // replaces the exposed list.
+        AppServices.textInput.listeners.add(this);
+    }
+
+    @Override
+    public void onSpansChanged(List<Spanned> list) {
+        linesLive.i(list);
+    }
+}
