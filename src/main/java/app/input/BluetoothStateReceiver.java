@@ -21,6 +21,10 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         void onStateChanged(int state);
     }
 
+    public void registerContext(StateListener listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Objects.equals accepts an intent whose action is null.

@@ -1,7 +1,7 @@
 package app.console.viewmodel;
 
-import a.n.q;
-import a.n.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.text.Spanned;
 
@@ -12,19 +12,19 @@ import app.input.TextListener;
 
 import java.util.List;
 
-public final class ConsoleViewModel extends y implements TextListener {
+public final class ConsoleViewModel extends ViewModel implements TextListener {
 
     /**
      * This is the same list object held by AppServices.textInput, not a separate copy.
      */
     public final List<Spanned> lines = AppServices.textInput.spans;
 
-    public final q<List<Spanned>> linesLive = new q();
+    public final MutableLiveData<List<Spanned>> linesLive = new MutableLiveData();
 
     public final LiveData<List<Spanned>> linesData;
 
     public ConsoleViewModel() {
-        linesLive.i(lines);
+        linesLive.setValue(lines);
         linesData = linesLive;
         // Registration is added to the text input's listener collection; onSpansChanged then
         // replaces the exposed list.
@@ -33,6 +33,6 @@ public final class ConsoleViewModel extends y implements TextListener {
 
     @Override
     public void onSpansChanged(List<Spanned> list) {
-        linesLive.i(list);
+        linesLive.setValue(list);
     }
 }

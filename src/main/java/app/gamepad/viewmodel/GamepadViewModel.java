@@ -1,7 +1,7 @@
 package app.gamepad.viewmodel;
 
-import a.n.q;
-import a.n.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.view.KeyEvent;
 
@@ -11,47 +11,47 @@ import app.input.AppServices;
 import app.input.MetricsListener;
 import app.input.PadInput;
 
-import c.b_2;
+import kotlin.Pair;
 
 /**
  * Each new instance takes over both the key and pad listener slots on AppServices, so only the
  * most recently constructed view model receives input.
  */
-public final class GamepadViewModel extends y implements MetricsListener, PadInput.Listener {
+public final class GamepadViewModel extends ViewModel implements MetricsListener, PadInput.Listener {
 
-    public final q<String> message = new q();
+    public final MutableLiveData<String> message = new MutableLiveData();
 
-    public final q<b_2<Float, Float>> leftStick = new q();
-    public final LiveData<b_2<Float, Float>> leftStickData;
+    public final MutableLiveData<Pair<Float, Float>> leftStick = new MutableLiveData();
+    public final LiveData<Pair<Float, Float>> leftStickData;
 
-    public final q<b_2<Float, Float>> rightStick = new q();
-    public final LiveData<b_2<Float, Float>> rightStickData;
+    public final MutableLiveData<Pair<Float, Float>> rightStick = new MutableLiveData();
+    public final LiveData<Pair<Float, Float>> rightStickData;
 
-    public final q<Float> leftTrigger = new q();
+    public final MutableLiveData<Float> leftTrigger = new MutableLiveData();
     public final LiveData<Float> leftTriggerData;
 
-    public final q<Float> rightTrigger = new q();
+    public final MutableLiveData<Float> rightTrigger = new MutableLiveData();
     public final LiveData<Float> rightTriggerData;
 
-    public final q<b_2<Integer, Boolean>> buttons = new q();
-    public final LiveData<b_2<Integer, Boolean>> buttonsData;
+    public final MutableLiveData<Pair<Integer, Boolean>> buttons = new MutableLiveData();
+    public final LiveData<Pair<Integer, Boolean>> buttonsData;
 
     public GamepadViewModel() {
-        message.i("This is the gamepad Fragment");
+        message.setValue("This is the gamepad Fragment");
 
-        leftStick.i(new b_2<>(0F, 0F));
+        leftStick.setValue(new Pair<>(0F, 0F));
         leftStickData = leftStick;
 
-        rightStick.i(new b_2<>(0F, 0F));
+        rightStick.setValue(new Pair<>(0F, 0F));
         rightStickData = rightStick;
 
-        leftTrigger.i(0F);
+        leftTrigger.setValue(0F);
         leftTriggerData = leftTrigger;
 
-        rightTrigger.i(0F);
+        rightTrigger.setValue(0F);
         rightTriggerData = rightTrigger;
 
-        buttons.i(new b_2<>(0, false));
+        buttons.setValue(new Pair<>(0, false));
         buttonsData = buttons;
 
         // Plain field assignment replaces any earlier listener; this is not a list of listeners.
@@ -101,25 +101,25 @@ public final class GamepadViewModel extends y implements MetricsListener, PadInp
     @Override
     public void onRectChanged(float leftX, float leftY, float rightX, float rightY) {
         // Each stick is stored as its own (x, y) pair, so the two sticks update separately.
-        leftStick.i(new b_2<>(leftX, leftY));
-        rightStick.i(new b_2<>(rightX, rightY));
+        leftStick.setValue(new Pair<>(leftX, leftY));
+        rightStick.setValue(new Pair<>(rightX, rightY));
     }
 
     @Override
     public void onPointChanged(float leftTrigger, float rightTrigger) {
-        this.leftTrigger.i(leftTrigger);
-        this.rightTrigger.i(rightTrigger);
+        this.leftTrigger.setValue(leftTrigger);
+        this.rightTrigger.setValue(rightTrigger);
     }
 
     @Override
     public void onKeyDown(int keyCode, KeyEvent event) {
         // The KeyEvent is ignored; only the key code and pressed state are kept.
-        buttons.i(new b_2<>(keyCode, true));
+        buttons.setValue(new Pair<>(keyCode, true));
     }
 
     @Override
     public void onKeyUp(int keyCode, KeyEvent event) {
-        buttons.i(new b_2<>(keyCode, false));
+        buttons.setValue(new Pair<>(keyCode, false));
     }
 
 }

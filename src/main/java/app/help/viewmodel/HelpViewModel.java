@@ -1,21 +1,21 @@
 package app.help.viewmodel;
 
-import a.n.q;
-import a.n.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class HelpViewModel extends y {
+public final class HelpViewModel extends ViewModel {
 
-    public final q<List<String>> items = new q();
+    public final MutableLiveData<List<String>> items = new MutableLiveData();
     public final LiveData<List<String>> itemsData;
 
     public HelpViewModel() {
         // Starts with a one-element list that cannot be modified.
-        items.i(Collections.singletonList(""));
+        items.setValue(Collections.singletonList(""));
         itemsData = items;
     }
 }

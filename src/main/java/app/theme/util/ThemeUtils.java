@@ -1,7 +1,9 @@
 package app.theme.util;
 
-import a.b.i.v0;
-import a.h.j.m;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -19,14 +21,15 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 
-import b.c.a.a.n.c_2;
-import b.c.a.a.t.l;
-import b.c.a.a.t.n;
-import b.c.a.a.t.o;
-import b.c.a.a.y.d_2;
-import b.c.a.a.y.e;
-import b.c.a.a.y.g;
-import b.c.a.a.y.i;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 import java.util.List;
 
@@ -35,34 +38,35 @@ public final class ThemeUtils {
     /**
      * Any mode other than 1 gets the same delegate type as mode 0.
      */
-    public static d_2 createShapeDelegate(int mode) {
-        d_2 delegate;
+    public static CornerTreatment createShapeDelegate(int mode) {
+        CornerTreatment delegate;
 
         switch (mode) {
             case 0:
-                delegate = new i();
+                delegate = new RoundedCornerTreatment();
                 break;
             case 1:
-                delegate = new e();
+                delegate = new CutCornerTreatment();
                 break;
             default:
-                delegate = new i();
+                delegate = new RoundedCornerTreatment();
                 break;
         }
 
         return delegate;
     }
 
-    public static void applyRoundedInsets(final View view, n appearance) {
+    public static void applyRoundedInsets(final View view, ViewUtils.OnApplyWindowInsetsListener appearance) {
         boolean initialRequest;
         // Padding is captured once here, so later padding changes are not seen by this inset
         // handling.
-        o padding = new o(
+        ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(
                 view.getPaddingStart(),
                 view.getPaddingTop(),
                 view.getPaddingEnd(),
                 view.getPaddingBottom());
-        m.o(view, new l(appearance, padding));
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) ->
+                appearance.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
         initialRequest = view.isAttachedToWindow();
         // Insets are requested right away only if the view is already attached. Otherwise an
         // attach-state listener is added instead.
@@ -70,7 +74,17 @@ public final class ThemeUtils {
             view.requestApplyInsets();
         } else {
             final View.OnAttachStateChangeListener attachListener =
-                    new b.c.a.a.t.m();
+                    new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            v.removeOnAttachStateChangeListener(this);
+                            v.requestApplyInsets();
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                        }
+                    };
             view.addOnAttachStateChangeListener(attachListener);
         }
     }
@@ -84,17 +98,18 @@ public final class ThemeUtils {
         return requireThemeInt(view.getContext(), attr, className);
     }
 
-    public static ColorStateList getColorStateList(Context context, v0 attrs, int attr) {
+    public static ColorStateList getColorStateList(Context context, TintTypedArray attrs, int attr) {
         int resourceId;
         // A resource id of 0 means there is no reference. If there is no reference, or the lookup
-        // returns null, the code falls back to attrs.c for the same attribute.
-        if (attrs.b.hasValue(attr) && (resourceId = attrs.b.getResourceId(attr, 0)) != 0) {
-            ColorStateList stateList = a.b.d.a.a_2.a(context, resourceId);
+        // returns null, the code falls back to attrs.getColorStateList for the same attribute.
+        if (attrs.getWrappedTypeArray().hasValue(attr)
+                && (resourceId = attrs.getWrappedTypeArray().getResourceId(attr, 0)) != 0) {
+            ColorStateList stateList = AppCompatResources.getColorStateList(context, resourceId);
             if (stateList != null) {
                 return stateList;
             }
         }
-        return attrs.c(attr);
+        return attrs.getColorStateList(attr);
     }
 
     public static boolean isRtl(View view) {
@@ -104,30 +119,24 @@ public final class ThemeUtils {
 
     public static int blendColors(int color, int bg, float alphaMultiplier) {
         // Only bg's alpha is scaled. For example, alpha 200 with multiplier 0.5 rounds to 100.
-        int alphaColor = a.h.d.a_2.c(bg, Math.round(alphaMultiplier * Color.alpha(bg)));
-        return a.h.d.a_2.a(alphaColor, color);
+        int alphaColor = ColorUtils.setAlphaComponent(bg, Math.round(alphaMultiplier * Color.alpha(bg)));
+        return ColorUtils.compositeColors(alphaColor, color);
     }
 
     public static void setCompatElevation(View view, float elevation) {
         Drawable drawable = view.getBackground();
-        if (drawable instanceof g) {
-            g shapeDrawable = (g) drawable;
-            g.b_2 drawableState = shapeDrawable.c;
-            // w() runs only when the stored value actually changes.
-            if (drawableState.o != elevation) {
-                drawableState.o = elevation;
-                shapeDrawable.w();
-            }
+        if (drawable instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) drawable;
+            // setElevation updates the drawable only when the stored value actually changes.
+            shapeDrawable.setElevation(elevation);
         }
     }
 
-    public static void updateShadowElevation(final View view, final g shapeDrawable) {
+    public static void updateShadowElevation(final View view, final MaterialShapeDrawable shapeDrawable) {
         boolean enabled;
-        b.c.a.a.q.a_2 elevationoverlayprovider = shapeDrawable.c.b;
-
-        // Nothing happens unless the provider is non-null and its a flag is set.
-        enabled = elevationoverlayprovider != null
-                && elevationoverlayprovider.a;
+        // Nothing happens unless the drawable has an elevation overlay provider and the theme
+        // enables the overlay.
+        enabled = shapeDrawable.isElevationOverlayEnabled();
 
         if (enabled) {
             float elevation = 0.0F;
@@ -140,11 +149,8 @@ public final class ThemeUtils {
                 elevation += parentView.getElevation();
                 parent = parentView.getParent();
             }
-            g.b_2 drawableState = shapeDrawable.c;
-            if (drawableState.n != elevation) {
-                drawableState.n = elevation;
-                shapeDrawable.w();
-            }
+            // The drawable updates only when the stored value actually changes.
+            shapeDrawable.setParentAbsoluteElevation(elevation);
         }
     }
 
@@ -159,17 +165,19 @@ public final class ThemeUtils {
         return builder;
     }
 
-    public static Animator createRevealAnimator(c_2 view, float centerX, float centerY, float maxRadius) {
-        c_2.e revealInfo = view.getRevealInfo();
+    public static Animator createRevealAnimator(CircularRevealWidget view, float centerX, float centerY, float maxRadius) {
+        CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
         ObjectAnimator revealCircularAnimator =
                 ObjectAnimator.ofObject(
-                        view, c_2.c_3.a, c_2.b_2.b_4, new c_2.e(centerX, centerY, maxRadius));
+                        view, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(centerX, centerY, maxRadius));
         // This check runs after the object animator is built, so a null RevealInfo throws only
         // once that animator exists.
         if (revealInfo == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
-        float startRadius = revealInfo.c;
+        float startRadius = revealInfo.radius;
         // The centre is truncated to int (10.7 becomes 10). The radius grows from the current
         // reveal radius to maxRadius, in step with the object animator.
         Animator circularRevealAnimator =
@@ -203,7 +211,7 @@ public final class ThemeUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = a.b.d.a.a_2.a(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -216,7 +224,7 @@ public final class ThemeUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = a.b.d.a.a_2.b(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -225,8 +233,8 @@ public final class ThemeUtils {
         return attributes.getDrawable(index);
     }
 
-    public static final <T> Class<T> toObjectType(c.i.b_2<T> kClass) {
-        Class<T> type = (Class<T>) ((c.h.b.c_2) kClass).a();
+    public static final <T> Class<T> toObjectType(KClass<T> kClass) {
+        Class<T> type = (Class<T>) ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Every one of the nine primitive classes maps to its boxed type, including void to Void.
         // Non-primitive classes are returned as they are.
         if (!type.isPrimitive()) {
