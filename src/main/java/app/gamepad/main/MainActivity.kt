@@ -24,8 +24,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppContext.context = applicationContext
         registerReceiver(AppServices.btStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
-        ViewModelProvider(this).get(GamepadViewModel::class.java)
-        ViewModelProvider(this).get(ConsoleViewModel::class.java)
+        val viewModels = ViewModelProvider(this)
+        viewModels.get(GamepadViewModel::class.java)
+        viewModels.get(ConsoleViewModel::class.java)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, ScanFragment()).commit()
         }
