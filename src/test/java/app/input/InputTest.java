@@ -1,6 +1,7 @@
 package app.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -87,9 +88,10 @@ public class InputTest {
     /** Each key event adds a console line; a code with no name shows its number. */
     @Test
     public void keyEventAddsNamedConsoleLine() {
+        ConsoleViewModel model;
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            ConsoleViewModel model = new ViewModelProvider(activity).get(ConsoleViewModel.class);
+            model = new ViewModelProvider(activity).get(ConsoleViewModel.class);
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
             List<?> lines = model.linesData.getValue();
             assertEquals("KEYCODE_BUTTON_A down", lines.get(lines.size() - 1).toString());
@@ -97,6 +99,7 @@ public class InputTest {
             lines = model.linesData.getValue();
             assertEquals("300 up", lines.get(lines.size() - 1).toString());
         }
+        assertFalse(AppServices.textInput.listeners.contains(model));
     }
 
     @Test

@@ -35,4 +35,9 @@ public final class ConsoleViewModel extends ViewModel implements TextListener {
     public void onSpansChanged(List<Spanned> list) {
         linesLive.setValue(list);
     }
+
+    @Override
+    protected void onCleared() {
+        AppServices.textInput.listeners.remove(this);
+    }
 }

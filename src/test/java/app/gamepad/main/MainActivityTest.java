@@ -1,6 +1,7 @@
 package app.gamepad.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.env.AppContext;
+import app.input.AppServices;
+
+import com.torrenia.gamepadtest.ui.scan.ScanFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,26 +99,36 @@ public class MainActivityTest {
         BluetoothDevice one = device("Pad One", "00:11:22:33:44:01");
         BluetoothDevice two = device("Pad Two", "00:11:22:33:44:02");
         bond(context, one, two);
+        ScanFragment fragment;
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             bond(context, one, two, device("Pad Three", "00:11:22:33:44:03"));
             assertEquals(2, rows(controller.get()).size());
             context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                     .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
             assertEquals("Pad Three 00:11:22:33:44:03", rows(controller.get()).get(2));
+            fragment = (ScanFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         }
+        assertFalse(AppServices.btStateReceiver.listeners.contains(fragment));
     }
 
     @Test
     public void reloadsOnInputDeviceChange() {
         Context context = RuntimeEnvironment.getApplication();
         bond(context, device("Pad One", "00:11:22:33:44:01"));
+        // What the system's input service tells the app when device 7 (generation 1) is added.
+        Object inputManager = ReflectionHelpers.callStaticMethod(
+                InputManager.class.getClassLoader(), "android.hardware.input.InputManagerGlobal", "getInstance");
+        ScanFragment fragment;
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             bond(context, device("Pad Two", "00:11:22:33:44:02"));
-            // What the system's input service tells the app when device 7 (generation 1) is added.
-            Object inputManager = ReflectionHelpers.callStaticMethod(
-                    InputManager.class.getClassLoader(), "android.hardware.input.InputManagerGlobal", "getInstance");
             ReflectionHelpers.callInstanceMethod(inputManager, "onInputDevicesChanged", ReflectionHelpers.ClassParameter.from(int[].class, new int[] {7, 1}));
             assertEquals(Arrays.asList("Pad Two 00:11:22:33:44:02"), rows(controller.get()));
+            fragment = (ScanFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         }
+        // A closed screen no longer reloads when device 8 is added.
+        bond(context, device("Pad Three", "00:11:22:33:44:03"));
+        ReflectionHelpers.callInstanceMethod(inputManager, "onInputDevicesChanged", ReflectionHelpers.ClassParameter.from(int[].class, new int[] {7, 1, 8, 1}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Pad Two 00:11:22:33:44:02"), fragment.getScanViewModel().items.getValue());
     }
 }

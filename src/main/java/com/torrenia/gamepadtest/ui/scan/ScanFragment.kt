@@ -108,7 +108,7 @@ class ScanFragment : Fragment(), InputManager.InputDeviceListener,
                 scanViewModel.setItems(devInfo)
                 scanDeviceAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
-                Log.e("ScanFragment", "Exception in Bluetooth scanning")
+                Log.e("ScanFragment", "Exception in Bluetooth scanning", e)
             }
         }
     }
@@ -122,6 +122,12 @@ class ScanFragment : Fragment(), InputManager.InputDeviceListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         refreshDeviceList()
+    }
+
+    override fun onDestroyView() {
+        AppServices.btStateReceiver.listeners.remove(this)
+        (contextLocal.getSystemService(Context.INPUT_SERVICE) as InputManager).unregisterInputDeviceListener(this)
+        super.onDestroyView()
     }
 
     /**
