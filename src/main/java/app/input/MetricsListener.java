@@ -1,12 +1,12 @@
 package app.input;
 
 /**
- * Callbacks for changes to a rectangle, a point and five flags.
+ * Callbacks for changes to a gamepad's two sticks, two triggers and five d-pad flags.
  */
 public interface MetricsListener {
-    void onRectChanged(float xMin, float yMin, float xMax, float yMax);
+    void onRectChanged(float leftX, float leftY, float rightX, float rightY);
 
-    void onPointChanged(float x, float y);
+    void onPointChanged(float leftTrigger, float rightTrigger);
 
-    void onFlagsChanged(boolean controlPoint1, boolean controlPoint2, boolean control, boolean path, boolean metricsTop);
+    void onFlagsChanged(boolean left, boolean right, boolean up, boolean down, boolean confirm);
 }
