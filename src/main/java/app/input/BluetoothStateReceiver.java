@@ -21,17 +21,17 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         void onStateChanged(int state);
     }
 
-    public void registerContext(StateListener listener) {
+    public void registerListener(StateListener listener) {
         listeners.add(listener);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Objects.equals accepts an intent whose action is null.
-        if (Objects.equals(intent.getAction(), "android.bluetooth.adapter.action.STATE_CHANGED")) {
+        if (Objects.equals(intent.getAction(), BluetoothAdapter.ACTION_STATE_CHANGED)) {
             // A missing extra yields ERROR, which matches no case and logs nothing, yet listeners
             // still receive it.
-            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", BluetoothAdapter.ERROR);
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             switch (state) {
                 case BluetoothAdapter.STATE_OFF:
                     Log.i("Bluetooth", "off");

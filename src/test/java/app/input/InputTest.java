@@ -107,7 +107,7 @@ public class InputTest {
         List<Integer> states = new ArrayList<>();
         BluetoothStateReceiver.StateListener listener = states::add;
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            AppServices.btStateReceiver.registerContext(listener);
+            AppServices.btStateReceiver.registerListener(listener);
             controller.get().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                     .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF));
             shadowOf(Looper.getMainLooper()).idle();

@@ -67,7 +67,7 @@ class ScanFragment : Fragment(), InputManager.InputDeviceListener,
         binding.setLifecycleOwner(this)
         contextLocal = binding.getRoot().getContext()
         val btStateReceiver = AppServices.btStateReceiver
-        btStateReceiver.registerContext(this)
+        btStateReceiver.registerListener(this)
         scanViewModel = ViewModelProvider(this).get<ScanViewModel>(
                 ScanViewModel::class.java
         )
