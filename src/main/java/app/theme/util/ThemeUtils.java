@@ -23,6 +23,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -38,14 +39,14 @@ public final class ThemeUtils {
     /**
      * Any mode other than 1 gets the same delegate type as mode 0.
      */
-    public static CornerTreatment createShapeDelegate(int mode) {
+    public static CornerTreatment createCornerTreatment(int mode) {
         CornerTreatment delegate;
 
         switch (mode) {
-            case 0:
+            case CornerFamily.ROUNDED:
                 delegate = new RoundedCornerTreatment();
                 break;
-            case 1:
+            case CornerFamily.CUT:
                 delegate = new CutCornerTreatment();
                 break;
             default:
@@ -56,8 +57,7 @@ public final class ThemeUtils {
         return delegate;
     }
 
-    public static void applyRoundedInsets(final View view, ViewUtils.OnApplyWindowInsetsListener appearance) {
-        boolean initialRequest;
+    public static void doOnApplyWindowInsets(final View view, ViewUtils.OnApplyWindowInsetsListener listener) {
         // Padding is captured once here, so later padding changes are not seen by this inset
         // handling.
         ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(
@@ -66,11 +66,10 @@ public final class ThemeUtils {
                 view.getPaddingEnd(),
                 view.getPaddingBottom());
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) ->
-                appearance.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
-        initialRequest = view.isAttachedToWindow();
+                listener.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
         // Insets are requested right away only if the view is already attached. Otherwise an
         // attach-state listener is added instead.
-        if (initialRequest) {
+        if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
         } else {
             final View.OnAttachStateChangeListener attachListener =
@@ -113,14 +112,14 @@ public final class ThemeUtils {
     }
 
     public static boolean isRtl(View view) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.getLayoutDirection() == 1;
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
-    public static int blendColors(int color, int bg, float alphaMultiplier) {
-        // Only bg's alpha is scaled. For example, alpha 200 with multiplier 0.5 rounds to 100.
-        int alphaColor = ColorUtils.setAlphaComponent(bg, Math.round(alphaMultiplier * Color.alpha(bg)));
-        return ColorUtils.compositeColors(alphaColor, color);
+    public static int blendColors(int backgroundColor, int overlayColor, float alphaMultiplier) {
+        // Only the overlay's alpha is scaled. For example, alpha 200 with multiplier 0.5 rounds to
+        // 100.
+        int alphaColor = ColorUtils.setAlphaComponent(overlayColor, Math.round(alphaMultiplier * Color.alpha(overlayColor)));
+        return ColorUtils.compositeColors(alphaColor, backgroundColor);
     }
 
     public static void setCompatElevation(View view, float elevation) {
@@ -133,12 +132,9 @@ public final class ThemeUtils {
     }
 
     public static void updateShadowElevation(final View view, final MaterialShapeDrawable shapeDrawable) {
-        boolean enabled;
         // Nothing happens unless the drawable has an elevation overlay provider and the theme
         // enables the overlay.
-        enabled = shapeDrawable.isElevationOverlayEnabled();
-
-        if (enabled) {
+        if (shapeDrawable.isElevationOverlayEnabled()) {
             float elevation = 0.0F;
             ViewParent parent = view.getParent();
 
@@ -356,8 +352,8 @@ public final class ThemeUtils {
     public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedValue resolvedAttr = resolveTypedValue(context, attr);
         if (resolvedAttr != null) {
-            // 18 is TypedValue.TYPE_INT_BOOLEAN. Any other type falls back to defaultValue.
-            boolean isBoolean = resolvedAttr.type == 18;
+            // Any type other than TYPE_INT_BOOLEAN falls back to defaultValue.
+            boolean isBoolean = resolvedAttr.type == TypedValue.TYPE_INT_BOOLEAN;
             return isBoolean ? resolvedAttr.data != 0 : defaultValue;
         } else {
             return defaultValue;

@@ -110,9 +110,9 @@ public class ThemeUtilsTest {
 
     @Test
     public void shapeAndElevation() {
-        assertTrue(ThemeUtils.createShapeDelegate(0) instanceof RoundedCornerTreatment);
-        assertTrue(ThemeUtils.createShapeDelegate(1) instanceof CutCornerTreatment);
-        assertTrue(ThemeUtils.createShapeDelegate(5) instanceof RoundedCornerTreatment);
+        assertTrue(ThemeUtils.createCornerTreatment(0) instanceof RoundedCornerTreatment);
+        assertTrue(ThemeUtils.createCornerTreatment(1) instanceof CutCornerTreatment);
+        assertTrue(ThemeUtils.createCornerTreatment(5) instanceof RoundedCornerTreatment);
 
         View view = new View(context);
         MaterialShapeDrawable background = new MaterialShapeDrawable();
@@ -139,13 +139,13 @@ public class ThemeUtilsTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             Activity activity = controller.get();
             List<String> paddings = new ArrayList<>();
-            ViewUtils.OnApplyWindowInsetsListener appearance = (v, insets, padding) -> {
+            ViewUtils.OnApplyWindowInsetsListener listener = (v, insets, padding) -> {
                 paddings.add(padding.start + "," + padding.top + "," + padding.end + "," + padding.bottom);
                 return insets;
             };
             View view = new View(activity);
             view.setPaddingRelative(1, 2, 3, 4);
-            ThemeUtils.applyRoundedInsets(view, appearance);
+            ThemeUtils.doOnApplyWindowInsets(view, listener);
             // The padding was captured before this change, and nothing happens until the view is attached.
             view.setPaddingRelative(9, 9, 9, 9);
             shadowOf(Looper.getMainLooper()).idle();
