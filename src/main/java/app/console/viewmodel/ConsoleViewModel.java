@@ -19,7 +19,7 @@ public final class ConsoleViewModel extends ViewModel implements TextListener {
      */
     public final List<Spanned> lines = AppServices.textInput.spans;
 
-    public final MutableLiveData<List<Spanned>> linesLive = new MutableLiveData();
+    public final MutableLiveData<List<Spanned>> linesLive = new MutableLiveData<>();
 
     public final LiveData<List<Spanned>> linesData;
 

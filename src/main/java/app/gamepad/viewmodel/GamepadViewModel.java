@@ -19,21 +19,21 @@ import kotlin.Pair;
  */
 public final class GamepadViewModel extends ViewModel implements MetricsListener, PadInput.Listener {
 
-    public final MutableLiveData<String> message = new MutableLiveData();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
 
-    public final MutableLiveData<Pair<Float, Float>> leftStick = new MutableLiveData();
+    public final MutableLiveData<Pair<Float, Float>> leftStick = new MutableLiveData<>();
     public final LiveData<Pair<Float, Float>> leftStickData;
 
-    public final MutableLiveData<Pair<Float, Float>> rightStick = new MutableLiveData();
+    public final MutableLiveData<Pair<Float, Float>> rightStick = new MutableLiveData<>();
     public final LiveData<Pair<Float, Float>> rightStickData;
 
-    public final MutableLiveData<Float> leftTrigger = new MutableLiveData();
+    public final MutableLiveData<Float> leftTrigger = new MutableLiveData<>();
     public final LiveData<Float> leftTriggerData;
 
-    public final MutableLiveData<Float> rightTrigger = new MutableLiveData();
+    public final MutableLiveData<Float> rightTrigger = new MutableLiveData<>();
     public final LiveData<Float> rightTriggerData;
 
-    public final MutableLiveData<Pair<Integer, Boolean>> buttons = new MutableLiveData();
+    public final MutableLiveData<Pair<Integer, Boolean>> buttons = new MutableLiveData<>();
     public final LiveData<Pair<Integer, Boolean>> buttonsData;
 
     public GamepadViewModel() {

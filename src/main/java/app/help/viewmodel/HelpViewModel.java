@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class HelpViewModel extends ViewModel {
 
-    public final MutableLiveData<List<String>> items = new MutableLiveData();
+    public final MutableLiveData<List<String>> items = new MutableLiveData<>();
     public final LiveData<List<String>> itemsData;
 
     public HelpViewModel() {
